@@ -808,7 +808,7 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 						mWinnerSDKStateLoginListener.onWinnerSDKStateLoginFailedListener(GenJsonResultToGame(Consts.FAILED,
 								"", "", "", "", strRememder, strLoginByFacebook).toString());
 						if (builder.isShowing())
-							builder.cancel();
+							builder.dismiss();
 					} catch (ClientProtocolException e) {
 						e.printStackTrace();
 						bRunning = false;
@@ -816,7 +816,7 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 						mWinnerSDKStateLoginListener.onWinnerSDKStateLoginFailedListener(GenJsonResultToGame(Consts.FAILED,
 								"", "", "", "", strRememder, strLoginByFacebook).toString());
 						if (builder.isShowing())
-							builder.cancel();
+							builder.dismiss();
 					} catch (IOException e) {
 						e.printStackTrace();
 						bRunning = false;
@@ -825,7 +825,7 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 						mWinnerSDKStateLoginListener.onWinnerSDKStateLoginFailedListener(GenJsonResultToGame(Consts.FAILED,
 								"", "", "", "", strRememder, strLoginByFacebook).toString());
 						if (builder.isShowing())
-							builder.cancel();
+							builder.dismiss();
 					}
 				}
 			} catch (Exception e) {
@@ -836,7 +836,7 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 						"", "", strRememder, strLoginByFacebook).toString());
 				Log.e(TAG, "ERROR IN CallWebServer doInBackground: " + e);
 				if (builder.isShowing())
-					builder.cancel();
+					builder.dismiss();
 			}
 			return strResponseResult;
 		}
