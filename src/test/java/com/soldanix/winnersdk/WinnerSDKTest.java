@@ -331,11 +331,11 @@ public class WinnerSDKTest {
 			assertTrue(activity.isFinishing());
 			assertEquals(bAutoDelete, AccessToken.getCurrentAccessToken() == null);
 		}
-		AccessToken.setCurrentAccessToken(null);
 	}
 
 	@Test
 	public void facebookLoginCancelledPostsNothing() throws Exception {
+		AccessToken.setCurrentAccessToken(null);
 		open(server.config(), Consts.EN, true, false);
 		int before = server.requests;
 		Activity activity = startedActivity(WinnerSDKLoginFacebookActivity.class, R.id.mBtLoginFacebook);
