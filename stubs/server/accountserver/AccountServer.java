@@ -21,7 +21,7 @@ public class AccountServer {
 	private final Map<String, String> passwords = new HashMap<>();
 	private final Map<String, String> userIds = new HashMap<>();
 	private final Map<String, String> facebookUserIds = new HashMap<>();
-	public int requests = 0;
+	public volatile int requests = 0;
 
 	public AccountServer() throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
