@@ -504,10 +504,12 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 			Intent goFacebookLogin = new Intent(mContext, ForgotPasswordActivity.class);
 			mContext.startActivity(goFacebookLogin);
 		} else if (v.getId() == R.id.mBtClose) {
-			mWinnerSDKStateRegisListener.onWinnerSDKStateRegisCancelListener(GenJsonResultToGame(Consts.CANCEL, "", "", "",
-					"", Consts.FALSE, Consts.FALSE).toString());
-			mWinnerSDKStateLoginListener.onWinnerSDKStateLoginCancelListener(GenJsonResultToGame(Consts.CANCEL, "", "", "",
-					"", Consts.FALSE, Consts.FALSE).toString());
+			if (mWinnerSDKStateRegisListener != null)
+				mWinnerSDKStateRegisListener.onWinnerSDKStateRegisCancelListener(GenJsonResultToGame(Consts.CANCEL, "", "",
+						"", "", Consts.FALSE, Consts.FALSE).toString());
+			if (mWinnerSDKStateLoginListener != null)
+				mWinnerSDKStateLoginListener.onWinnerSDKStateLoginCancelListener(GenJsonResultToGame(Consts.CANCEL, "", "",
+						"", "", Consts.FALSE, Consts.FALSE).toString());
 			cancel();
 		}
 	}
@@ -593,20 +595,16 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 						e.printStackTrace();
 						bRunning = false;
 						strResponseResult = Consts.FAILED;
-						mWinnerSDKStateRegisListener.onWinnerSDKStateRegisFailedListener(GenJsonResultToGame(Consts.FAILED,
-								"", "", "", "", Consts.FALSE, strLoginByFacebook).toString());
 					} catch (ClientProtocolException e) {
 						e.printStackTrace();
 						bRunning = false;
 						strResponseResult = Consts.FAILED;
-						mWinnerSDKStateRegisListener.onWinnerSDKStateRegisFailedListener(GenJsonResultToGame(Consts.FAILED,
-								"", "", "", "", Consts.FALSE, strLoginByFacebook).toString());
 					} catch (IOException e) {
 						e.printStackTrace();
 						bRunning = false;
 						strResponseResult = Consts.FAILED;
-						mWinnerSDKStateRegisListener.onWinnerSDKStateRegisFailedListener(GenJsonResultToGame(Consts.FAILED,
-								"", "", "", "", Consts.FALSE, strLoginByFacebook).toString());
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
 				}
 			} catch (Exception e) {
@@ -614,8 +612,6 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 				bRunning = false;
 				strResponseResult = GenJsonResultToGame(Consts.FAILED, "", "", "", "", Consts.FALSE, strLoginByFacebook)
 						.toString();
-				mWinnerSDKStateRegisListener.onWinnerSDKStateRegisFailedListener(GenJsonResultToGame(Consts.FAILED, "", "",
-						"", "", Consts.FALSE, strLoginByFacebook).toString());
 				Log.e(TAG, "ERROR IN CallWebServer doInBackground: " + e);
 			}
 			return strResponseResult;
@@ -629,14 +625,16 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 				if (jResult.getString(REGIS_CODE).equals("1101")) {
 					appPrefs.saveUserID(jResult.getString(REGIS_USER_ID));
 					bClickMoreButton = true;
-					mWinnerSDKStateRegisListener.onWinnerSDKStateRegisSuccessListener(GenJsonResultToGame(
-							jResult.getString(REGIS_MESSAGE), jResult.getString(REGIS_CODE),
-							jResult.getString(REGIS_USER_ID), strUserID, MD5.CMD5(strPassword), Consts.FALSE,
-							strLoginByFacebook).toString());
+					if (mWinnerSDKStateRegisListener != null)
+						mWinnerSDKStateRegisListener.onWinnerSDKStateRegisSuccessListener(GenJsonResultToGame(
+								jResult.getString(REGIS_MESSAGE), jResult.getString(REGIS_CODE),
+								jResult.getString(REGIS_USER_ID), strUserID, strPassword, Consts.FALSE,
+								strLoginByFacebook).toString());
 				} else {
-					mWinnerSDKStateRegisListener.onWinnerSDKStateRegisFailedListener(GenJsonResultToGame(
-							jResult.getString(REGIS_MESSAGE), jResult.getString(REGIS_CODE), "", "", "", Consts.FALSE,
-							strLoginByFacebook).toString());
+					if (mWinnerSDKStateRegisListener != null)
+						mWinnerSDKStateRegisListener.onWinnerSDKStateRegisFailedListener(GenJsonResultToGame(
+								jResult.getString(REGIS_MESSAGE), jResult.getString(REGIS_CODE), "", "", "",
+								Consts.FALSE, strLoginByFacebook).toString());
 				}
 				if (builder.isShowing())
 					builder.cancel();
@@ -644,8 +642,9 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.e(TAG, "ERROR IN CallWebServer onPostExecute: " + e);
-				mWinnerSDKStateRegisListener.onWinnerSDKStateRegisFailedListener(GenJsonResultToGame(Consts.FAILED, "",
-						"", "", "", Consts.FALSE, strLoginByFacebook).toString());
+				if (mWinnerSDKStateRegisListener != null)
+					mWinnerSDKStateRegisListener.onWinnerSDKStateRegisFailedListener(GenJsonResultToGame(Consts.FAILED, "",
+							"", "", "", Consts.FALSE, strLoginByFacebook).toString());
 				if (builder.isShowing())
 					builder.cancel();
 				mBtRegis.setEnabled(true);
@@ -805,16 +804,12 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 						e.printStackTrace();
 						bRunning = false;
 						strResponseResult = Consts.FAILED;
-						mWinnerSDKStateLoginListener.onWinnerSDKStateLoginFailedListener(GenJsonResultToGame(Consts.FAILED,
-								"", "", "", "", strRememder, strLoginByFacebook).toString());
 						if (builder.isShowing())
 							builder.dismiss();
 					} catch (ClientProtocolException e) {
 						e.printStackTrace();
 						bRunning = false;
 						strResponseResult = Consts.FAILED;
-						mWinnerSDKStateLoginListener.onWinnerSDKStateLoginFailedListener(GenJsonResultToGame(Consts.FAILED,
-								"", "", "", "", strRememder, strLoginByFacebook).toString());
 						if (builder.isShowing())
 							builder.dismiss();
 					} catch (IOException e) {
@@ -822,18 +817,16 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 						bRunning = false;
 						strResponseResult = GenJsonResultToGame(Consts.FAILED, "", "", "", "", strRememder,
 								strLoginByFacebook).toString();
-						mWinnerSDKStateLoginListener.onWinnerSDKStateLoginFailedListener(GenJsonResultToGame(Consts.FAILED,
-								"", "", "", "", strRememder, strLoginByFacebook).toString());
 						if (builder.isShowing())
 							builder.dismiss();
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				bRunning = false;
 				strResponseResult = Consts.FAILED;
-				mWinnerSDKStateLoginListener.onWinnerSDKStateLoginFailedListener(GenJsonResultToGame(Consts.FAILED, "", "",
-						"", "", strRememder, strLoginByFacebook).toString());
 				Log.e(TAG, "ERROR IN CallWebServer doInBackground: " + e);
 				if (builder.isShowing())
 					builder.dismiss();
@@ -860,7 +853,7 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 					}
 					mWinnerSDKStateLoginListener.onWinnerSDKStateLoginSuccessListener(GenJsonResultToGame(
 							jResult.getString(REGIS_MESSAGE), jResult.getString(REGIS_CODE),
-							jResult.getString(REGIS_USER_ID), strUserID, MD5.CMD5(strPassword), strRememder,
+							jResult.getString(REGIS_USER_ID), strUserID, strPassword, strRememder,
 							strLoginByFacebook).toString());
 				} else {
 					mWinnerSDKStateLoginListener.onWinnerSDKStateLoginFailedListener(GenJsonResultToGame(

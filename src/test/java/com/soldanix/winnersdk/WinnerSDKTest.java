@@ -189,12 +189,22 @@ public class WinnerSDKTest {
 	}
 
 	@Test
-	public void closeCancelsBothListenersAndDismisses() throws Exception {
+	public void closeCancelsTheSetListenersAndDismisses() throws Exception {
 		open(Consts.EN);
 		view(R.id.mBtClose).performClick();
 		shadowOf(getMainLooper()).idle();
 		assertEquals(Consts.CANCEL, last(login, "cancel").getString("Status"));
 		assertEquals(Consts.CANCEL, last(regis, "cancel").getString("Status"));
+		assertFalse(sdk.isShowing());
+		open(Consts.EN).setWinnerSDKRegisListener(null);
+		view(R.id.mTgRegis).performClick();
+		type(R.id.mEtUserIdRegis, "player0");
+		type(R.id.mEtPasswordRegis, "pass123");
+		type(R.id.mEtConfirmPasswordRegis, "pass123");
+		view(R.id.mBtRegis).performClick();
+		await(() -> view(R.id.mBtRegis).isEnabled());
+		view(R.id.mBtClose).performClick();
+		assertEquals(2, login.size());
 		assertFalse(sdk.isShowing());
 	}
 
@@ -224,6 +234,7 @@ public class WinnerSDKTest {
 		assertEquals("1101", result.getString("MsgCode"));
 		assertEquals(strWinnerId, result.getString("WinnerID"));
 		assertEquals("player1", result.getString("ID"));
+		assertEquals(MD5.CMD5("pass123"), result.getString("Password"));
 		assertEquals(Consts.TRUE, result.getString("RememberPass"));
 		assertEquals(Consts.FALSE, result.getString("LoginByFacebook"));
 		open(Consts.EN);
@@ -246,6 +257,7 @@ public class WinnerSDKTest {
 	public void registerGivesAUserIdOnceAndRefusesTheSameIdAgain() throws Exception {
 		open(Consts.EN);
 		assertFalse(register("player3", "pass123").isEmpty());
+		assertEquals(MD5.CMD5("pass123"), last(regis, "success").getString("Password"));
 		view(R.id.mTgRegis).performClick();
 		view(R.id.mBtRegis).performClick();
 		await(() -> regis.size() == 2 && view(R.id.mBtRegis).isEnabled());
@@ -285,14 +297,23 @@ public class WinnerSDKTest {
 	}
 
 	@Test
-	public void loginWithNoServerFails() throws Exception {
+	public void loginAndRegisterWithNoServerFailOnce() throws Exception {
 		AccountServer gone = new AccountServer();
 		String strConfig = gone.config();
 		gone.stop();
 		open(strConfig, Consts.EN, false, false);
 		login("player5", "pass123");
 		assertEquals(Consts.FAILED, last(login, "failed").getString("Status"));
+		assertEquals(1, login.size());
 		assertTrue(view(R.id.mBtLogin).isEnabled());
+		view(R.id.mTgRegis).performClick();
+		type(R.id.mEtUserIdRegis, "player5");
+		type(R.id.mEtPasswordRegis, "pass123");
+		type(R.id.mEtConfirmPasswordRegis, "pass123");
+		view(R.id.mBtRegis).performClick();
+		await(() -> regis.size() > 0 && view(R.id.mBtRegis).isEnabled());
+		assertEquals(Consts.FAILED, last(regis, "failed").getString("Status"));
+		assertEquals(1, regis.size());
 	}
 
 	@Test
