@@ -231,12 +231,12 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 	}
 
 	private void setObject() {
-		mBtClose = (Button) findViewById(R.id.mBtClose);
+		mBtClose = findViewById(R.id.mBtClose);
 		mBtClose.setOnClickListener(this);
-		mTvVersionLogin = (TextView) findViewById(R.id.mTvVersionLogin);
-		mTvVersionRegis = (TextView) findViewById(R.id.mTvVersionRegis);
-		mTvRemember = (TextView) findViewById(R.id.mTvRemember);
-		mBtLoginFacebook = (Button) findViewById(R.id.mBtLoginFacebook);
+		mTvVersionLogin = findViewById(R.id.mTvVersionLogin);
+		mTvVersionRegis = findViewById(R.id.mTvVersionRegis);
+		mTvRemember = findViewById(R.id.mTvRemember);
+		mBtLoginFacebook = findViewById(R.id.mBtLoginFacebook);
 		mBtLoginFacebook.setOnClickListener(this);
 		mBtLoginFacebook.setEnabled(bActiveFacebook);
 		if (bActiveFacebook) {
@@ -244,9 +244,9 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 		} else {
 			mBtLoginFacebook.setVisibility(View.GONE);
 		}
-		mTgLogin = (ToggleButton) findViewById(R.id.mTgLogin);
-		mTgRegis = (ToggleButton) findViewById(R.id.mTgRegis);
-		mTgRemember = (ToggleButton) findViewById(R.id.mTgRemember);
+		mTgLogin = findViewById(R.id.mTgLogin);
+		mTgRegis = findViewById(R.id.mTgRegis);
+		mTgRemember = findViewById(R.id.mTgRemember);
 		mTgLogin.setOnClickListener(this);
 		mTgRegis.setOnClickListener(this);
 		mTgRemember.setOnClickListener(this);
@@ -273,17 +273,17 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 			}
 		});
 		setTabSelect(false);
-		mSvLogin = (ScrollView) findViewById(R.id.mSvLogin);
-		mSvRegis = (ScrollView) findViewById(R.id.mSvRegis);
+		mSvLogin = findViewById(R.id.mSvLogin);
+		mSvRegis = findViewById(R.id.mSvRegis);
 		mSvRegis.setVisibility(View.GONE);
-		mTvForgotPassword = (TextView) findViewById(R.id.mTvForgotPassword);
+		mTvForgotPassword = findViewById(R.id.mTvForgotPassword);
 		mTvForgotPassword.setOnClickListener(this);
-		mBtRegis = (Button) findViewById(R.id.mBtRegis);
-		mBtLogin = (Button) findViewById(R.id.mBtLogin);
+		mBtRegis = findViewById(R.id.mBtRegis);
+		mBtLogin = findViewById(R.id.mBtLogin);
 		mBtRegis.setOnClickListener(this);
 		mBtLogin.setOnClickListener(this);
-		mEtUserIdLogin = (EditText) findViewById(R.id.mEtUserIdLogin);
-		mEtPasswordLogin = (EditText) findViewById(R.id.mEtPasswordLogin);
+		mEtUserIdLogin = findViewById(R.id.mEtUserIdLogin);
+		mEtPasswordLogin = findViewById(R.id.mEtPasswordLogin);
 		mEtUserIdLogin.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -322,9 +322,9 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 			public void afterTextChanged(Editable s) {
 			}
 		});
-		mEtUserIdRegis = (EditText) findViewById(R.id.mEtUserIdRegis);
-		mEtPasswordRegis = (EditText) findViewById(R.id.mEtPasswordRegis);
-		mEtConfirmPasswordRegis = (EditText) findViewById(R.id.mEtConfirmPasswordRegis);
+		mEtUserIdRegis = findViewById(R.id.mEtUserIdRegis);
+		mEtPasswordRegis = findViewById(R.id.mEtPasswordRegis);
+		mEtConfirmPasswordRegis = findViewById(R.id.mEtConfirmPasswordRegis);
 		mEtUserIdRegis.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -385,15 +385,15 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 
 			}
 		});
-		mIvClearUserIdLogin = (ImageView) findViewById(R.id.mIvClearUserIdLogin);
+		mIvClearUserIdLogin = findViewById(R.id.mIvClearUserIdLogin);
 		mIvClearUserIdLogin.setOnClickListener(this);
-		mIvClearPasswordLogin = (ImageView) findViewById(R.id.mIvClearPasswordLogin);
+		mIvClearPasswordLogin = findViewById(R.id.mIvClearPasswordLogin);
 		mIvClearPasswordLogin.setOnClickListener(this);
-		mIvClearUserIdRegis = (ImageView) findViewById(R.id.mIvClearUserIdRegis);
+		mIvClearUserIdRegis = findViewById(R.id.mIvClearUserIdRegis);
 		mIvClearUserIdRegis.setOnClickListener(this);
-		mIvClearPasswordRegis = (ImageView) findViewById(R.id.mIvClearPasswordRegis);
+		mIvClearPasswordRegis = findViewById(R.id.mIvClearPasswordRegis);
 		mIvClearPasswordRegis.setOnClickListener(this);
-		mIvClearConfirmPasswordRegis = (ImageView) findViewById(R.id.mIvClearConfirmPasswordRegis);
+		mIvClearConfirmPasswordRegis = findViewById(R.id.mIvClearConfirmPasswordRegis);
 		mIvClearConfirmPasswordRegis.setOnClickListener(this);
 		mIvClearUserIdLogin.setVisibility(View.INVISIBLE);
 		mIvClearPasswordLogin.setVisibility(View.INVISIBLE);
@@ -559,7 +559,7 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 			super.onPreExecute();
 			LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View layout1 = inflater.inflate(R.layout.custom_process_dialog, null);
-			TextView txt = (TextView) layout1.findViewById(R.id.text);
+			TextView txt = layout1.findViewById(R.id.text);
 			txt.setText("Loading...");
 			builder = new Dialog(mContext, R.style.WinnerSDKCustomTheme);
 			builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -760,7 +760,7 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 			super.onPreExecute();
 			LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View layout1 = inflater.inflate(R.layout.custom_process_dialog, null);
-			TextView txt = (TextView) layout1.findViewById(R.id.text);
+			TextView txt = layout1.findViewById(R.id.text);
 			txt.setText("Loading...");
 			builder = new Dialog(mContext, R.style.WinnerSDKCustomTheme);
 			builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
