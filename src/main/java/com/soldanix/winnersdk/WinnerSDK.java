@@ -878,14 +878,14 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 	private void setWinnerURL(String strURL) {
 		try {
 			JSONObject jResult = new JSONObject(strURL);
-			Consts.URL_LOGIN = jResult.getString(Consts.KEY_GET_LOGIN_URL).toString();
-			Consts.URL_REGIS = jResult.getString(Consts.KEY_GET_REGIS_URL).toString();
-			Consts.URL_FORGOT = jResult.getString(Consts.KEY_GET_FORGOT_URL).toString();
-			Consts.URL_LOGIN_FACEBOOK = jResult.getString(Consts.KEY_GET_FACEBOOK_LOGIN_URL).toString();
-			Consts.URL_INFO = jResult.getString(Consts.KEY_GET_INFO_URL).toString();
-			Consts.URL_MORE = jResult.getString(Consts.KEY_GET_MORE_URL).toString();
-			Consts.URL_TOPUP = jResult.getString(Consts.KEY_GET_TOPUP_URL).toString();
-			Consts.URL_Serial = jResult.getString(Consts.KEY_GET_Serial_URL).toString();
+			Consts.URL_LOGIN = jResult.getString(Consts.KEY_GET_LOGIN_URL);
+			Consts.URL_REGIS = jResult.getString(Consts.KEY_GET_REGIS_URL);
+			Consts.URL_FORGOT = jResult.getString(Consts.KEY_GET_FORGOT_URL);
+			Consts.URL_LOGIN_FACEBOOK = jResult.getString(Consts.KEY_GET_FACEBOOK_LOGIN_URL);
+			Consts.URL_INFO = jResult.getString(Consts.KEY_GET_INFO_URL);
+			Consts.URL_MORE = jResult.getString(Consts.KEY_GET_MORE_URL);
+			Consts.URL_TOPUP = jResult.getString(Consts.KEY_GET_TOPUP_URL);
+			Consts.URL_Serial = jResult.getString(Consts.KEY_GET_Serial_URL);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e(TAG, "ERROR IN setWinnerURL: " + e);
