@@ -501,8 +501,8 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 			Intent goFacebookLogin = new Intent(mContext, WinnerSDKLoginFacebookActivity.class);
 			mContext.startActivity(goFacebookLogin);
 		} else if (v.getId() == R.id.mTvForgotPassword) {
-			Intent goFacebookLogin = new Intent(mContext, ForgotPasswordActivity.class);
-			mContext.startActivity(goFacebookLogin);
+			Intent goForgotPassword = new Intent(mContext, ForgotPasswordActivity.class);
+			mContext.startActivity(goForgotPassword);
 		} else if (v.getId() == R.id.mBtClose) {
 			if (mWinnerSDKStateRegisListener != null)
 				mWinnerSDKStateRegisListener.onWinnerSDKStateRegisCancelListener(GenJsonResultToGame(Consts.CANCEL, "", "",
@@ -558,12 +558,12 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 		protected void onPreExecute() {
 			super.onPreExecute();
 			LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			View layout1 = inflater.inflate(R.layout.custom_process_dialog, null);
-			TextView txt = layout1.findViewById(R.id.text);
+			View layout = inflater.inflate(R.layout.custom_process_dialog, null);
+			TextView txt = layout.findViewById(R.id.text);
 			txt.setText("Loading...");
 			builder = new Dialog(mContext, R.style.WinnerSDKCustomTheme);
 			builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			builder.setContentView(layout1);
+			builder.setContentView(layout);
 			builder.setCancelable(false);
 			builder.show();
 		}
@@ -759,12 +759,12 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 		protected void onPreExecute() {
 			super.onPreExecute();
 			LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			View layout1 = inflater.inflate(R.layout.custom_process_dialog, null);
-			TextView txt = layout1.findViewById(R.id.text);
+			View layout = inflater.inflate(R.layout.custom_process_dialog, null);
+			TextView txt = layout.findViewById(R.id.text);
 			txt.setText("Loading...");
 			builder = new Dialog(mContext, R.style.WinnerSDKCustomTheme);
 			builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			builder.setContentView(layout1);
+			builder.setContentView(layout);
 			builder.setCancelable(true);
 			builder.setOnCancelListener(new OnCancelListener() {
 				@Override
