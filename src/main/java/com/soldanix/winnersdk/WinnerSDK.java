@@ -477,9 +477,9 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 			} else {
 				String strRemember;
 				if (mTgRemember.isChecked())
-					strRemember = "True";
+					strRemember = Consts.TRUE;
 				else
-					strRemember = "False";
+					strRemember = Consts.FALSE;
 				mBtLogin.setEnabled(false);
 				callWebServerLogin = new CallWebServerLogin(GenJsonLogin(mEtUserIdLogin.getText().toString(),
 						mEtPasswordLogin.getText().toString(), Consts.getImei(mContext), Consts.getPhoneNumber(mContext),
