@@ -82,19 +82,19 @@ public class WinnerSDK extends Dialog implements android.view.View.OnClickListen
 	CallWebServerRegis callWebServerRegis = null;
 
 	public interface WinnerSDKStateRegisListener {
-		public abstract void onWinnerSDKStateRegisSuccessListener(String strResult);
+		public void onWinnerSDKStateRegisSuccessListener(String strResult);
 
-		public abstract void onWinnerSDKStateRegisCancelListener(String strResult);
+		public void onWinnerSDKStateRegisCancelListener(String strResult);
 
-		public abstract void onWinnerSDKStateRegisFailedListener(String strResult);
+		public void onWinnerSDKStateRegisFailedListener(String strResult);
 	}
 
 	public interface WinnerSDKStateLoginListener {
-		public abstract void onWinnerSDKStateLoginSuccessListener(String strResult);
+		public void onWinnerSDKStateLoginSuccessListener(String strResult);
 
-		public abstract void onWinnerSDKStateLoginCancelListener(String strResult);
+		public void onWinnerSDKStateLoginCancelListener(String strResult);
 
-		public abstract void onWinnerSDKStateLoginFailedListener(String strResult);
+		public void onWinnerSDKStateLoginFailedListener(String strResult);
 	}
 
 	public WinnerSDK(Context context, Activity activity, String strJsonURL, String strLanguage, String strGameID,
