@@ -111,13 +111,17 @@ public class WinnerSDKTest {
 		await(() -> login.size() > before && view(R.id.mBtLogin).isEnabled());
 	}
 
-	String register(String strId, String strPassword) throws Exception {
+	void submitRegister(String strId, String strPassword) {
 		view(R.id.mTgRegis).performClick();
 		type(R.id.mEtUserIdRegis, strId);
 		type(R.id.mEtPasswordRegis, strPassword);
 		type(R.id.mEtConfirmPasswordRegis, strPassword);
-		int before = regis.size();
 		view(R.id.mBtRegis).performClick();
+	}
+
+	String register(String strId, String strPassword) throws Exception {
+		int before = regis.size();
+		submitRegister(strId, strPassword);
 		await(() -> regis.size() > before && view(R.id.mBtRegis).isEnabled());
 		view(R.id.mTgLogin).performClick();
 		return last(regis, "success").getString("WinnerID");
@@ -197,11 +201,7 @@ public class WinnerSDKTest {
 		assertEquals(Consts.CANCEL, last(regis, "cancel").getString("Status"));
 		assertFalse(sdk.isShowing());
 		open(Consts.EN).setWinnerSDKRegisListener(null);
-		view(R.id.mTgRegis).performClick();
-		type(R.id.mEtUserIdRegis, "player0");
-		type(R.id.mEtPasswordRegis, "pass123");
-		type(R.id.mEtConfirmPasswordRegis, "pass123");
-		view(R.id.mBtRegis).performClick();
+		submitRegister("player0", "pass123");
 		await(() -> view(R.id.mBtRegis).isEnabled());
 		view(R.id.mBtClose).performClick();
 		assertEquals(2, login.size());
@@ -306,11 +306,7 @@ public class WinnerSDKTest {
 		assertEquals(Consts.FAILED, last(login, "failed").getString("Status"));
 		assertEquals(1, login.size());
 		assertTrue(view(R.id.mBtLogin).isEnabled());
-		view(R.id.mTgRegis).performClick();
-		type(R.id.mEtUserIdRegis, "player5");
-		type(R.id.mEtPasswordRegis, "pass123");
-		type(R.id.mEtConfirmPasswordRegis, "pass123");
-		view(R.id.mBtRegis).performClick();
+		submitRegister("player5", "pass123");
 		await(() -> regis.size() > 0 && view(R.id.mBtRegis).isEnabled());
 		assertEquals(Consts.FAILED, last(regis, "failed").getString("Status"));
 		assertEquals(1, regis.size());
